@@ -73,7 +73,6 @@ public class ImageAttacher implements View.OnTouchListener, ViewTreeObserver.OnP
 
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
-		onPreDraw();
 		scaler.onTouchEvent(event);
 		tapper.onTouchEvent(event);
 		return true;
