@@ -180,8 +180,8 @@ public class book  extends Activity implements  AdListener {
 		next = (Button)findViewById(R.id.next);
 		next.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-            	// The count goes up before the check, so an interstitial is requested on the 5th,
-            	// 10th, 15th and later Next presses.
+            	// The count goes up before the check, so an interstitial is requested on every 5th
+            	// press; Back adds to the same count when it turns a page.
             	count++;
             	// every fifth page shows an interstitial
             	if(count % 5 == 0)
@@ -220,8 +220,8 @@ public class book  extends Activity implements  AdListener {
                 if(index > 0 )
                 		{
                 	  		 index --;
-                	// Back never changes count, so this requests an interstitial whenever the
-                	// current count is a multiple of 5, including 0 before any Next press.
+                	// Back counts page turns with Next, so one interstitial is requested per five.
+                	count++;
                 	if(count % 5 == 0)
                 		display_fullscreen(); 
                 		       image01.setImageResource(pics[index]);
@@ -306,8 +306,9 @@ public class book  extends Activity implements  AdListener {
 	@Override
 	public void onReceiveAd(Ad arg0) {
 		// Only the interstitial registers this listener; the banner does not. So this runs when an
-		// interstitial finishes loading and shows it straight away.
-		interstitial.show();
+		// interstitial finishes loading and shows that ad straight away, even if a newer one has
+		// since replaced it in the field.
+		((InterstitialAd) arg0).show();
 	}
 
 }

@@ -103,9 +103,11 @@ public class BookTest {
 	}
 
 	@Test
-	public void backBeforeAnyNextShowsAnInterstitial() {
+	public void everyFifthBackShowsAnInterstitial() {
 		book viewer = open().get();
-		pick(viewer, 2);
+		pick(viewer, 9);
+		press(viewer, R.id.back, 4);
+		assertNull(ShadowDialog.getLatestDialog());
 		press(viewer, R.id.back, 1);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
