@@ -42,9 +42,7 @@ public class book  extends Activity implements  AdListener {
 	public void display_fullscreen()
 	{   
 		 interstitial = new InterstitialAd(this, "ca-app-pub-0000000000000000/0000000000");
-	        AdRequest adRequest1 = new AdRequest();
-	 
-	        interstitial.loadAd(adRequest1);
+	        interstitial.loadAd(new AdRequest());
 	        // This activity is the interstitial's listener, so its onReceiveAd receives the load
 	        // result.
 	        interstitial.setAdListener(this);
@@ -245,10 +243,8 @@ public class book  extends Activity implements  AdListener {
 		// Zoom is limited to between 1.0 and 2.5 times the image's scale.
 		mAttacher.MAX_ZOOM =2.5f;
 		mAttacher.MIN_ZOOM =1.0f;
-		MatrixChangeListener mMaListener = new MatrixChangeListener();
-		mAttacher.setOnMatrixChangeListener(mMaListener );
-		PhotoTapListener mPhotoTap = new PhotoTapListener();
-		mAttacher.setOnPhotoTapListener(mPhotoTap);
+		mAttacher.setOnMatrixChangeListener(new MatrixChangeListener());
+		mAttacher.setOnPhotoTapListener(new PhotoTapListener());
 	}
 	
 	
